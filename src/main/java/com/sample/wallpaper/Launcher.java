@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.sybelix.code.Settings;
 import com.shashank.sony.fancygifdialoglib.FancyGifDialog;
+import com.web.ads.AdManager;
 
 import java.util.Calendar;
 
@@ -26,6 +27,7 @@ import unnamed.ExitDialogPositiveListener;
 
 public class Launcher extends Activity implements View.OnClickListener{
 	public MApplication app;
+	public AdManager adManager = new AdManager();
 	public AlarmManager alarmManager;
 	public int notifiCount;
 	public PendingIntent pendingIntent;
@@ -89,6 +91,8 @@ public class Launcher extends Activity implements View.OnClickListener{
 		findViewById(R.id.moreapps).setOnClickListener(this);
 		scheduleAlarm(this);
 		loadAds();
+		adManager.context = this;
+		adManager.new PerformPost().execute();
 	}
 	public void scheduleAlarm(Context context) {
 

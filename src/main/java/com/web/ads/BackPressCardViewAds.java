@@ -28,11 +28,11 @@ public class BackPressCardViewAds extends AppCompatActivity {
                 .setAction("EXIT",
                         new SnackbarExitListener(this));
 
-		snackBar.f(Color.RED);
+		snackBar.setActionTextColor(Color.RED);
 		TextView mainTextView = (TextView) snackBar.getView().findViewById(
 				R.id.snackbar_text);
 		mainTextView.setTextColor(Color.YELLOW);
-		snackBar.m();
+		snackBar.show();
 	}
 
 	@Override

@@ -15,8 +15,9 @@ public class IconPreference extends Preference implements
 
 	public Context context;
 
-	protected IconPreference() {
-		super(null);
+	protected IconPreference(Context context) {
+		super(context);
+		this.context = context;
 	}
 
 	public Drawable icon;

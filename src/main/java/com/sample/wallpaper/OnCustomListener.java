@@ -1,0 +1,5 @@
+package com.sample.wallpaper;
+
+public interface OnCustomListener {
+	void onItemClick(int position);
+}
