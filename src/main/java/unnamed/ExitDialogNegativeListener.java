@@ -12,6 +12,6 @@ public class ExitDialogNegativeListener implements FancyGifDialogListener {
 
 	@Override
 	public void onClick() {
-		// Cancel: the dialog closes and the user stays on the Launcher.
+		// Cancel: the user stays on the Launcher.
 	}
 }

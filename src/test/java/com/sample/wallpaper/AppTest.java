@@ -18,6 +18,7 @@ import com.sybelix.code.Settings;
 import com.web.ads.*;
 
 import java.io.*;
+import java.util.concurrent.Callable;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -52,6 +53,13 @@ public class AppTest {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void await(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 100 && !done.call(); i++) {
+			Thread.sleep(100);
+			idle();
+		}
 	}
 
 	static int count(Bitmap bitmap, int color) {
@@ -147,10 +155,7 @@ public class AppTest {
 	@Test
 	public void exitOffersCancelThenShowsTheDownloadedAppsAsCards() throws Exception {
 		Launcher launcher = start();
-		for (int i = 0; i < 100 && launcher.adManager.ads == null; i++) {
-			Thread.sleep(100);
-			idle();
-		}
+		await(() -> launcher.adManager.ads != null);
 		launcher.onBackPressed();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("Do you really want to Exit from Live Wallpaper?", ((TextView) child(dialog, 1)).getText());
@@ -191,7 +196,8 @@ public class AppTest {
 		loadData.activity = launcher;
 		loadData.adId = 7;
 		loadData.onPreferenceClick(preference);
-		String line = serverOutput.readLine();
+		await(serverOutput::ready);
+		String line = serverOutput.ready() ? serverOutput.readLine() : "";
 		assertTrue(line, line.startsWith("ad log: ") && line.contains("ad_id=7"));
 	}
 

@@ -13,14 +13,13 @@ import android.widget.TextView;
 public class FancyGifDialog {
 	public static class Builder implements View.OnClickListener {
 		public Dialog dialog;
-		public LinearLayout layout;
 		public ImageView image;
 		public TextView message;
 		public Button negative, positive;
 
 		public Builder(Activity activity) {
 			dialog = new Dialog(activity);
-			layout = new LinearLayout(activity);
+			LinearLayout layout = new LinearLayout(activity);
 			layout.setOrientation(LinearLayout.VERTICAL);
 			layout.addView(image = new ImageView(activity));
 			layout.addView(message = new TextView(activity));
@@ -28,6 +27,7 @@ public class FancyGifDialog {
 			layout.addView(positive = new Button(activity));
 			negative.setOnClickListener(this);
 			positive.setOnClickListener(this);
+			dialog.setContentView(layout);
 		}
 
 		public Builder e(String text) { message.setText(text); return this; }
@@ -41,7 +41,6 @@ public class FancyGifDialog {
 		public Builder a(FancyGifDialogListener listener) { negative.setTag(listener); return this; }
 
 		public Dialog a() {
-			dialog.setContentView(layout);
 			dialog.show();
 			return dialog;
 		}
