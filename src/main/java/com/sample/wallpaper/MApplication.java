@@ -56,6 +56,8 @@ public class MApplication extends Application {
 			interstitialAd.loadAd(buildAdRequest());
 		}
 
+		if (interstitialAd == null)
+			return;
 		if ((interstitialAd.isLoaded()) && (interstitialId != null)) {
 			interstitialAd.show();
 		}

@@ -78,8 +78,10 @@ public class AdManager {
 				while ((line = in.readLine()) != null) {
 					response += line;
 				}
+				in.close();
 
 			}
+			conn.disconnect();
 
 		} catch (Exception e) {
 			e.printStackTrace();

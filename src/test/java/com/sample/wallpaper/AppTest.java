@@ -117,6 +117,7 @@ public class AppTest {
 
 	@Test
 	public void settingsReachTheWallpaperShareRateAndPickABackground() {
+		Robolectric.buildActivity(Settings.class).setup();
 		Launcher launcher = start();
 		launcher.findViewById(R.id.moreapps).performClick();
 		Settings settings = Robolectric.buildActivity(Settings.class,

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (see README): a request that carries nothing.
+// Stand-in for the ad SDK (see README).
 package com.google.android.gms.ads;
 
 public class AdRequest {

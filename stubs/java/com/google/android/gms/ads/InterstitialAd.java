@@ -34,7 +34,6 @@ public class InterstitialAd implements Runnable {
 
 	public void show() {
 		loaded = false;
-		if (adListener != null)
-			adListener.onAdClosed();
+		adListener.onAdClosed();
 	}
 }
