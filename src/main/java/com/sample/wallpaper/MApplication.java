@@ -66,7 +66,6 @@ public class MApplication extends Application {
 	}
 
 	public final AdRequest buildAdRequest() {
-		AdRequest adRequest = new AdRequest.Builder().build();
-		return adRequest;
+		return new AdRequest.Builder().build();
 	}
 }

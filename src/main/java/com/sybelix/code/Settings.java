@@ -73,7 +73,6 @@ public class Settings extends PreferenceActivity {
 					container, false);
 			MApplication app = (MApplication) getActivity().getApplication();
 			String bannerId = this.getString(R.string.banner_id);
-			this.getString(R.string.fullpage_id);
 			app.showAds(getActivity(), convertView,
 					bannerId,
 					null, 2);

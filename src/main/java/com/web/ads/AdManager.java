@@ -29,13 +29,11 @@ public class AdManager {
 
 		@Override
 		public String doInBackground(String... str) {
-			String response = "";
 			HashMap<String, String> data = new HashMap<String, String>();
 			data.put("app_id", context.getPackageName());
 			data.put("device_id", "1");
-			response = post("http://www.ads.example/app_data/app_ads/html/req/req.php?",
+			return post("http://www.ads.example/app_data/app_ads/html/req/req.php?",
 					data);
-			return response;
 		}
 
 		@Override

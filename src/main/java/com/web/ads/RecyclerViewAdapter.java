@@ -49,8 +49,7 @@ public class RecyclerViewAdapter extends
 	public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int index) {
 		View v = LayoutInflater.from(viewGroup.getContext()).inflate(
 				R.layout.card_main_1, viewGroup, false);
-		RecyclerViewHolder holder = new RecyclerViewHolder(v);
-		return holder;
+		return new RecyclerViewHolder(v);
 
 	}
 
