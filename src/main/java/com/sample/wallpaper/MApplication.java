@@ -39,9 +39,9 @@ public class MApplication extends Application {
 			bannerAds.setAdUnitId(bannerId);
 			ViewGroup adMobView;
 			if (convertView != null)
-				adMobView = (ViewGroup) convertView.findViewById(R.id.adView);
+				adMobView = convertView.findViewById(R.id.adView);
 			else
-				adMobView = (ViewGroup) activity.findViewById(R.id.adView);
+				adMobView = activity.findViewById(R.id.adView);
 
 			adMobView.addView(bannerAds);
 			bannerAds.loadAd(buildAdRequest());

@@ -3,7 +3,6 @@ package com.web.ads;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -23,13 +22,13 @@ public class BackPressCardViewAds extends AppCompatActivity {
 	public RecyclerView.LayoutManager layoutManager;
 
 	public final void showSnackbar() {
-		Snackbar snackBar = Snackbar.make((CoordinatorLayout) findViewById(R.id.snackbarPosition),
+		Snackbar snackBar = Snackbar.make(findViewById(R.id.snackbarPosition),
                         "Top apps for the day", Snackbar.LENGTH_INDEFINITE)
                 .setAction("EXIT",
                         new SnackbarExitListener(this));
 
 		snackBar.setActionTextColor(Color.RED);
-		TextView mainTextView = (TextView) snackBar.getView().findViewById(
+		TextView mainTextView = snackBar.getView().findViewById(
 				R.id.snackbar_text);
 		mainTextView.setTextColor(Color.YELLOW);
 		snackBar.show();
@@ -42,7 +41,7 @@ public class BackPressCardViewAds extends AppCompatActivity {
 		ArrayList<AdData> downloadedArray = (ArrayList)
                 getIntent().getSerializableExtra("ad_details");
 		Collections.shuffle(downloadedArray);
-		recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+		recyclerView = findViewById(R.id.my_recycler_view);
 		recyclerView.setHasFixedSize(true);
 		layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);

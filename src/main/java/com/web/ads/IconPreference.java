@@ -32,8 +32,8 @@ public class IconPreference extends Preference implements
 	@Override
 	public void onBindView(View view) {
 		super.onBindView(view);
-		ImageView iconView = (ImageView) view.findViewById(R.id.icon);
-		TextView titleView = (TextView) view.findViewById(R.id.title);
+		ImageView iconView = view.findViewById(R.id.icon);
+		TextView titleView = view.findViewById(R.id.title);
 		if (iconView != null && icon != null) {
 			iconView.setImageDrawable(icon);
 		}

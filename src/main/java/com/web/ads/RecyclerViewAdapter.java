@@ -30,11 +30,11 @@ public class RecyclerViewAdapter extends
 	public void onBindViewHolder(RecyclerViewHolder holder, int index) {
 		final AdData data = items.get(index);
 
-		ImageView imgHeader = (ImageView) holder.view
+		ImageView imgHeader = holder.view
 				.findViewById(R.id.img_main_card_1);
-		TextView tvTitle = (TextView) holder.view
+		TextView tvTitle = holder.view
 				.findViewById(R.id.tv_card_main_1_title);
-		TextView tvSubtitle = (TextView) holder.view
+		TextView tvSubtitle = holder.view
 				.findViewById(R.id.tv_card_main1_subtitle);
 		Picasso.with(activity).load(data.feature).into(imgHeader);
 		tvTitle.setText(data.name);
