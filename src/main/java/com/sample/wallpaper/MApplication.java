@@ -48,7 +48,7 @@ public class MApplication extends Application {
 
 		}
 
-		if ((interstitialId != null) & (interstitialAd == null)) {
+		if (interstitialId != null && interstitialAd == null) {
 			interstitialAd = new InterstitialAd(activity);
 			interstitialAd.setAdUnitId(interstitialId);
 			// Load ads into Interstitial Ads
@@ -58,7 +58,7 @@ public class MApplication extends Application {
 
 		if (interstitialAd == null)
 			return;
-		if ((interstitialAd.isLoaded()) && (interstitialId != null)) {
+		if (interstitialAd.isLoaded() && interstitialId != null) {
 			interstitialAd.show();
 		}
 

@@ -99,13 +99,13 @@ public class AdManager {
 			int size = array.length();
 			ads = new ArrayList<AdData>();
 			for (int i = 0; i < size; i++) {
-				JSONObject addObject = array.getJSONObject(i);
-				int to_id = Integer.parseInt(addObject.getString("to_id"));
-				String name = addObject.getString("name");
-				String appid = addObject.getString("app_id");
-				String icon = assets_url + addObject.getString("icon");
-				String feature = assets_url + addObject.getString("feature");
-				String description = addObject.getString("short_desc");
+				JSONObject adObject = array.getJSONObject(i);
+				int to_id = Integer.parseInt(adObject.getString("to_id"));
+				String name = adObject.getString("name");
+				String appid = adObject.getString("app_id");
+				String icon = assets_url + adObject.getString("icon");
+				String feature = assets_url + adObject.getString("feature");
+				String description = adObject.getString("short_desc");
 				AdData ad = new AdData(from_id, to_id, name, appid, icon,
 						feature, description);
 				ads.add(ad);
