@@ -1,4 +1,4 @@
-// Stand-in for the exit dialog library (see README), under the shrunk names that Launcher calls.
+// Stand-in for the exit dialog library (see README): the builder calls that Launcher makes.
 package com.shashank.sony.fancygifdialoglib;
 
 import android.app.Activity;
